@@ -162,7 +162,6 @@ public class PanelCurve extends MPanel implements ActionListener
 			}
 			// enable the panels "Achsen" and "Zoomen"
 			main.panelaxes.setEnabled(true);
-			main.panelzweibein.setEnabled(true);
 			main.panelenlarge.setEnabled(true);
 			// update image
 			main.mathpanel2d.repaint();

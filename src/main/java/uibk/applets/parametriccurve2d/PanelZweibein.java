@@ -293,6 +293,7 @@ class PanelZweibein extends TitledPanel implements ActionListener {
 						+ Messages.getString("PanelZweibein.38")); //$NON-NLS-1$
 			} else {
 				main.zweibein.setParameterPos(param);
+				main.zweibein.prepaintcompute();
 				main.mathpanel2d.report(getReportString());
 			}
 		} catch (Exception ex) {
