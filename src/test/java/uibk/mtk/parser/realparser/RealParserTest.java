@@ -2,6 +2,7 @@ package uibk.mtk.parser.realparser;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.ParseException;
@@ -78,7 +79,8 @@ public class RealParserTest
 			catch (ParseException ex)
 			{
 				assertEquals(texts[i], offsets[i], ex.getErrorOffset());
-				assertEquals(texts[i], starts[i] + "|an Stelle " + (offsets[i] + 1), ex.getMessage().replaceFirst("(?s)^(" + java.util.regex.Pattern.quote(starts[i]) + ").* an Stelle ", "$1|an Stelle "));
+				assertTrue(ex.getMessage(), ex.getMessage().startsWith(starts[i]));
+				assertTrue(ex.getMessage(), ex.getMessage().endsWith(" an Stelle " + (offsets[i] + 1)));
 			}
 		}
 	}
