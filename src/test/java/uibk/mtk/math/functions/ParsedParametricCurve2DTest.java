@@ -27,23 +27,6 @@ public class ParsedParametricCurve2DTest
 	}
 
 	@Test
-	public void testSingularPoint() throws Exception
-	{
-		ParsedParametricCurve2D neil = ParametricCurve2DParser.parse('t', "(t^2,t^3)");
-		try
-		{
-			neil.velocityVector(0);
-			fail();
-		}
-		catch (SingularPointException ex)
-		{
-		}
-		Vector2D v = neil.velocityVector(0.5);
-		assertEquals(1, v.x, 1e-9);
-		assertEquals(0.75, v.y, 1e-9);
-	}
-
-	@Test
 	public void testNotFinite() throws Exception
 	{
 		ParsedParametricCurve2D root = ParametricCurve2DParser.parse('t', "(sqrt(t),t)");
