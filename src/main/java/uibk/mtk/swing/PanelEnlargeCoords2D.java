@@ -16,7 +16,7 @@ import uibk.mtk.swing.base.ButtonNoFocus;
 import uibk.mtk.swing.base.TitledPanel;
 
 /**<p>Panel mit 4 Knoepfen. Diese umranden den aktuellen Bildausschnitt und
- * erm√∂glicher es, diesen zu vergroessern.</p>
+ * ermöglichen es, diesen zu vergroessern.</p>
  *
  */
 

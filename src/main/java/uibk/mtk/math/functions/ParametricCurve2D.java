@@ -24,7 +24,7 @@ public interface ParametricCurve2D {
 	public Vector2D velocityVector(double t) throws Exception;
 	
 	/**
-	 * Bestimmt den Kr√ºmmungsvektor im Kurvenpunkt. Kurve muss vektorwertig sein
+	 * Bestimmt den Krümmungsvektor im Kurvenpunkt. Kurve muss vektorwertig sein
 	 */
 	public Vector2D accelerationVector(double t) throws Exception;
 }

@@ -21,7 +21,7 @@ public class ParsedParametricCurve2D extends ParsedFunction implements
 	}
 
 	/**
-	 * Gibt den Gradienten am angegebenen Punkt zur√ºck. Die kurve muss
+	 * Gibt den Gradienten am angegebenen Punkt zurück. Die kurve muss
 	 * vektorwertig sein (= 2 Funktionen)
 	 * 
 	 * @param t
