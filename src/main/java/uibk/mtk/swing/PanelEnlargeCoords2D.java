@@ -49,7 +49,7 @@ public class PanelEnlargeCoords2D extends TitledPanel implements ActionListener 
 		URL urlIconLeft = getClass().getResource( "res/arrowleft.gif" ); //$NON-NLS-1$
 		URL urlIconRight = getClass().getResource( "res/arrowright.gif" ); //$NON-NLS-1$
 		
-		buttonDown = new ButtonNoFocus( new ImageIcon( urlIconDown ), Messages.getString("PanelEnlargeCoords2D.1"), this, Messages.getString("PanelEnlargeCoords2D.6") ); //$NON-NLS-1$ //$NON-NLS-2$
+		buttonDown = new ButtonNoFocus( new ImageIcon( urlIconDown ), "down", this, Messages.getString("PanelEnlargeCoords2D.6") ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		buttonUp = new ButtonNoFocus ( new ImageIcon( urlIconUp ), "up", this, Messages.getString("PanelEnlargeCoords2D.8") ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		buttonLeft = new ButtonNoFocus ( new ImageIcon( urlIconLeft ), "left", this, Messages.getString("PanelEnlargeCoords2D.10") ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		buttonRight = new ButtonNoFocus ( new ImageIcon( urlIconRight ), "right", this, Messages.getString("PanelEnlargeCoords2D.12") ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
