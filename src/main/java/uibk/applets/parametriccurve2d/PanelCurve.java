@@ -111,9 +111,7 @@ public class PanelCurve extends MPanel implements ActionListener
 	{
 		try
 		{
-			String strfunc = textFormula.getText();
-			ParametricCurve2D curve = ParametricCurve2DParser.parse(AppletParametricCurve2D.VAR, strfunc);
-			return curve;
+			return ParametricCurve2DParser.parse(AppletParametricCurve2D.VAR, textFormula.getText());
 		} 
 		catch (Exception e)
 		{

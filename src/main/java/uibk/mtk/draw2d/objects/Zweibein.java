@@ -52,8 +52,8 @@ public class Zweibein extends Drawable2D implements PrepaintComputable {
 
 	Interval interval = new Interval(0.0, 1.0);
 
-	public void setMode(final int style) {
-		this.mode = style;
+	public void setMode(final int mode) {
+		this.mode = mode;
 	}
 
 	public Interval getParameterInterval() {
@@ -100,8 +100,7 @@ public class Zweibein extends Drawable2D implements PrepaintComputable {
 	 */
 	private Vector2D calcVelocityVector() throws Exception {
 		try {
-			final Vector2D dirV = this.curve.velocityVector(this.parameterpos);
-			return dirV;
+			return this.curve.velocityVector(this.parameterpos);
 		} catch (final SingularPointException ex) {
 			this.draw = false;
 			throw new Exception(Messages.getString("Zweibein.0") + this.parameterpos); //$NON-NLS-1$
@@ -113,8 +112,7 @@ public class Zweibein extends Drawable2D implements PrepaintComputable {
 
 	private Vector2D calcAccelerationVector() throws Exception {
 		try {
-			final Vector2D accel = this.curve.accelerationVector(this.parameterpos);
-			return accel;
+			return this.curve.accelerationVector(this.parameterpos);
 		} catch (final Exception ex) {
 			this.draw = false;
 			throw new Exception(ex.getMessage());
@@ -133,8 +131,7 @@ public class Zweibein extends Drawable2D implements PrepaintComputable {
 
 				this.velocity = calcVelocityVector();
 				this.arrowVelocity.setBase(base);
-				final Punkt2D headV = base.add(this.velocity);
-				this.arrowVelocity.setHead(headV);
+				this.arrowVelocity.setHead(base.add(this.velocity));
 				this.arrowVelocity.prepaintcompute();
 				break;
 			case DRAW_ZWEIBEIN:
@@ -162,16 +159,13 @@ public class Zweibein extends Drawable2D implements PrepaintComputable {
 
 				this.velocity = calcVelocityVector();
 				this.arrowVelocity.setBase(base);
-				final Punkt2D headV2 = base.add(this.velocity);
-				this.arrowVelocity.setHead(headV2);
+				this.arrowVelocity.setHead(base.add(this.velocity));
 				this.arrowVelocity.prepaintcompute();
 
 				this.acceleration = calcAccelerationVector();
 
-				final Punkt2D headA = base.add(this.acceleration);
-
 				this.arrowAcceleration.setBase(base);
-				this.arrowAcceleration.setHead(headA);
+				this.arrowAcceleration.setHead(base.add(this.acceleration));
 				this.arrowAcceleration.prepaintcompute();
 
 				break;

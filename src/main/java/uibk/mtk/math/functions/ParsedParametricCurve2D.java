@@ -37,8 +37,7 @@ public class ParsedParametricCurve2D extends ParsedFunction implements
 		double a[][] = getJacobian(new double[] { t });
 		double x = a[0][0], y = a[1][0];
 		if (checkdiff) {
-			double esterror;
-			esterror = getEstimatedErrorFirstDeriv(t);
+			double esterror = getEstimatedErrorFirstDeriv(t);
 
 			// A tangent shorter than one hundredth of the estimated error counts as singular, e.g.
 			// esterror 1e-6 gives threshold 1e-8.
